@@ -84,8 +84,8 @@ public class RecyclerViewHorizontalListAdapter extends RecyclerView.Adapter<Recy
         ViewHolder(View itemView) {
             super(itemView);
 
-            name = itemView.findViewById(R.id_2.txtview);
-            image = itemView.findViewById(R.id_2.imageview);
+            name = itemView.findViewById(R.id.txtview);
+            image = itemView.findViewById(R.id.imageview);
             itemView.setOnClickListener(this);
         }
 
