@@ -72,11 +72,12 @@ public class FilterStripTest implements RecyclerViewHorizontalListAdapter.ItemCl
     @Test
     public void rowClickReachesListenerOnlyWhenSet() {
         RecyclerView list = layOut();
+        seen.clear();
         adapter.setClickListener(this);
         list.getChildAt(2).performClick();
         adapter.setClickListener(null);
         list.getChildAt(1).performClick();
-        assertEquals(Arrays.asList(list.getChildAt(2), 2), seen.subList(3, seen.size()));
+        assertEquals(Arrays.asList(list.getChildAt(2), 2), seen);
     }
 
     @Test
