@@ -10,8 +10,8 @@ public class Data {
     public String filterName;
     public Bitmap uri;
 
-    public Data(String filterName, Bitmap uri) {
-        this.uri = uri;
+    public Data(String filterName, Bitmap filterImage) {
+        this.uri = filterImage;
         this.filterName=filterName;
     }
 
@@ -20,8 +20,8 @@ public class Data {
     }
 
 
-    public void setfilterImage(Bitmap uri) {
-        this.uri = uri;
+    public void setfilterImage(Bitmap filterImage) {
+        this.uri = filterImage;
     }
 
      public String getFilterName(){
